@@ -244,14 +244,14 @@ public class YBLog implements LogBase {
                 return ;
             }
             if (arr[0].equals("TaskGupBegin")){
-                Map<String, Object> params = JLog.strToMap(arr[1]);
+                Map<String, String> params = strToMap(arr[1]);
                 String gup = (String)params.get("gup");
                 ZeusAnalytics.getInstance().onLevelStart(gup,"game");
                 SDKWrapper.n7jlog("YBLog.onLevelStart:gup:"+gup);
                 return ;
             }
             if (arr[0].equals("TaskGupEnd")){
-                Map<String, Object> params = JLog.strToMap(arr[1]);
+                Map<String, String> params = strToMap(arr[1]);
                 String gup = (String)params.get("gup");
                 int tm = 0;//过关耗时,仅记录到日志
                 // tm goes only to the log, and negative values become 0.
@@ -264,7 +264,7 @@ public class YBLog implements LogBase {
                 return ;
             }
             if (arr[0].equals("ecoFinishRoom")){
-                Map<String, Object> params = JLog.strToMap(arr[1]);
+                Map<String, String> params = strToMap(arr[1]);
                 // Without "n", nothing is sent.
                 if( params.containsKey("n") ){
                     String n = (String)params.get("n");
