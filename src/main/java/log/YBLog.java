@@ -181,11 +181,11 @@ public class YBLog implements LogBase {
                 int firstStep = 1;
                 if (maxId == 12000)firstStep=0;//12000的引导从0开始
 
-                // The first step also reports a guide start before its own start/end pair. Guide
-                // 12000 counts from step 0 and all others from step 1. Any parse failure is logged
-                // and the event goes no further.
+                // The first step also reports the guide's start, by its id, before its own start/end
+                // pair. Guide 12000 counts from step 0 and all others from step 1. Any parse failure
+                // is logged and the event goes no further.
                 if (miniId == firstStep){//只把第一步传递
-                    ZeusAnalytics.getInstance().startNewUserGuide(firstStep);
+                    ZeusAnalytics.getInstance().startNewUserGuide(maxId);
                     SDKWrapper.n7jlog("YBLog.startNewUserGuide:maxId:"+ids[0]);
                 }
                 ZeusAnalytics.getInstance().startNewUserGuide(miniId);

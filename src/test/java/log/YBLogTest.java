@@ -82,9 +82,9 @@ public class YBLogTest {
 
     @Test
     public void guideSteps() {
-        assertEquals(list("startNewUserGuide 1", "startNewUserGuide 1", "endNewUserGuide 1"), event("guideg3_1"));
+        assertEquals(list("startNewUserGuide 3", "startNewUserGuide 1", "endNewUserGuide 1"), event("guideg3_1"));
         assertEquals(list("startNewUserGuide 2", "endNewUserGuide 2"), event("guideg3_2"));
-        assertEquals(list("startNewUserGuide 0", "startNewUserGuide 0", "endNewUserGuide 0"), event("guideg12000_0"));
+        assertEquals(list("startNewUserGuide 12000", "startNewUserGuide 0", "endNewUserGuide 0"), event("guideg12000_0"));
         assertEquals(list("startNewUserGuide 1", "endNewUserGuide 1"), event("guideg12000_1"));
         assertEquals(list("startNewUserGuide 0", "endNewUserGuide 0"), event("guideg7"));
         assertEquals(list(), event("guidegx_1"));
