@@ -245,18 +245,18 @@ public class YBLog implements LogBase {
             }
             if (arr[0].equals("TaskGupBegin")){
                 Map<String, String> params = strToMap(arr[1]);
-                String gup = (String)params.get("gup");
+                String gup = params.get("gup");
                 ZeusAnalytics.getInstance().onLevelStart(gup,"game");
                 SDKWrapper.n7jlog("YBLog.onLevelStart:gup:"+gup);
                 return ;
             }
             if (arr[0].equals("TaskGupEnd")){
                 Map<String, String> params = strToMap(arr[1]);
-                String gup = (String)params.get("gup");
+                String gup = params.get("gup");
                 int tm = 0;//过关耗时,仅记录到日志
                 // tm goes only to the log, and negative values become 0.
                 if( params.containsKey("tm") ){
-                    tm = Integer.parseInt((String) params.get("tm"));
+                    tm = Integer.parseInt(params.get("tm"));
                     if( tm<0 )tm=0;
                 }
                 ZeusAnalytics.getInstance().onLevelFinish(gup);
@@ -267,7 +267,7 @@ public class YBLog implements LogBase {
                 Map<String, String> params = strToMap(arr[1]);
                 // Without "n", nothing is sent.
                 if( params.containsKey("n") ){
-                    String n = (String)params.get("n");
+                    String n = params.get("n");
                     ZeusAnalytics.getInstance().customEvent("finish_room_"+n);
                     SDKWrapper.n7jlog("YBLog.finish_room_"+n);
                 }
