@@ -117,9 +117,9 @@ public class ToponAd extends IAdPluginAdapter implements PrivatePolicyCallback, 
                 // Both values come from getDateOfYearMonthDay, so new_user is 1 only when the
                 // first launch falls on today's date. A negative same_group_day is clamped to 0.
                 int launchDate = DateUtils.getDateOfYearMonthDay(launchTime);
-                long currentTime = DateUtils.getDateOfYearMonthDay(System.currentTimeMillis());
-                customMap.put("same_group_day", Math.max(DateUtils.getSameGroupDay(launchTime, currentTime), 0));
-                customMap.put("new_user", launchDate == currentTime ? 1 : 0);
+                long currentDate = DateUtils.getDateOfYearMonthDay(System.currentTimeMillis());
+                customMap.put("same_group_day", Math.max(DateUtils.getSameGroupDay(launchTime, currentDate), 0));
+                customMap.put("new_user", launchDate == currentDate ? 1 : 0);
                 // Integer division truncates: 650 becomes 6, and anything under 100 becomes 0,
                 // which also reports pay_user as 0.
                 int payAmount = ZeusSDK.getInstance().getPayAmount() / 100;
@@ -139,7 +139,7 @@ public class ToponAd extends IAdPluginAdapter implements PrivatePolicyCallback, 
                 return;
             }
             //webview data dir
-            if (android.os.Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String processName = AppUtils.getProcessName(context);
                 if (!context.getPackageName().equals(processName)) {//判断不等于默认进程名称
                     WebView.setDataDirectorySuffix(processName);
@@ -149,14 +149,14 @@ public class ToponAd extends IAdPluginAdapter implements PrivatePolicyCallback, 
             ATSDK.setNetworkLogDebug(ZeusSDK.getInstance().isDebugMode());
             // These network privacy settings are applied before ATSDK.init so they are in place
             // when the networks start.
-            com.qq.e.comm.managers.setting.GlobalSetting.setAgreePrivacyStrategy(true);
+            GlobalSetting.setAgreePrivacyStrategy(true);
             Map<String, Boolean> readPrivacyInfoMap = new HashMap<>();
             readPrivacyInfoMap.put("ssid", false);
             readPrivacyInfoMap.put("bssid", false);
-            com.qq.e.comm.managers.setting.GlobalSetting.setAgreeReadPrivacyInfo(readPrivacyInfoMap);
+            GlobalSetting.setAgreeReadPrivacyInfo(readPrivacyInfoMap);
             Map<String, Boolean> convOptimizeInfoMap = new HashMap<>();
             convOptimizeInfoMap.put("soate", false);
-            com.qq.e.comm.managers.setting.GlobalSetting.setConvOptimizeInfo(convOptimizeInfoMap);
+            GlobalSetting.setConvOptimizeInfo(convOptimizeInfoMap);
             //穿山甲的隐私设置
             TTATInitManager.getInstance().setTtCustomController(new TTCustomController() {
                 @Override
